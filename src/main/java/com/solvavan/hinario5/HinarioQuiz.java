@@ -103,7 +103,7 @@ public class HinarioQuiz extends Activity implements View.OnClickListener {
 		list = new Vector();
 
 		// sorteia um hino que ainda nao saiu
-		number = new Random().nextInt(480);
+		number = new Random().nextInt(480) + 1;
 		for (int i=0; i<lista.size();i++) {
 			if (Integer.parseInt(lista.get(i).toString())==number) {
 				montarLayout();
@@ -116,10 +116,10 @@ public class HinarioQuiz extends Activity implements View.OnClickListener {
 		// Index 0 always holds the correct hymn. The four others are drawn independently, so they
 		// can equal it or each other.
 		list.add(number);
-		list.add(new Random().nextInt(480));
-		list.add(new Random().nextInt(480)); // aleatorios
-		list.add(new Random().nextInt(480));
-		list.add(new Random().nextInt(480));
+		list.add(new Random().nextInt(480) + 1);
+		list.add(new Random().nextInt(480) + 1); // aleatorios
+		list.add(new Random().nextInt(480) + 1);
+		list.add(new Random().nextInt(480) + 1);
 
 		montaQuestao();
 		tocarHino();
