@@ -2,6 +2,7 @@ package com.solvavan.hinario5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,6 +57,7 @@ public class MenuTest extends AppTestSupport {
         Class<?>[] screens = {IndiceGeral.class, HinarioPlaylist.class, HinarioCorrelacao.class, Pontos_de_Ens_Dou.class,
                 X_ListarCifras.class, HinarioApropriados.class, HinarioFavoritos.class, HinarioQuiz.class};
         for (int i = 0; i < buttons.length; i++) {
+            assertNotEquals(new Button(menu).getTypeface(), ((Button) menu.findViewById(buttons[i])).getTypeface());
             Activity screen = follow(menu, buttons[i]);
             assertEquals(screens[i], screen.getClass());
         }

@@ -162,7 +162,7 @@ public class ScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void suitableHymnsAndCorrelationShowTheirTexts() {
+    public void suitableHymnsShowTheirTitledSections() {
         HinarioApropriados suitable = follow(menu(), R.id.btHA);
         int[] titles = {R.id.tituloAbertura, R.id.tituloOracao, R.id.tituloPalavra, R.id.tituloEncerramento};
         int[] sections = {R.id.Abertura, R.id.Oracao, R.id.Palavra, R.id.Encerramento};
@@ -170,6 +170,10 @@ public class ScreensTest extends AppTestSupport {
             assertTrue(((TextView) suitable.findViewById(titles[i])).length() > 0);
             assertTrue(((TextView) suitable.findViewById(sections[i])).length() > 0);
         }
+    }
+
+    @Test
+    public void correlationShowsItsText() {
         HinarioCorrelacao correlation = follow(menu(), R.id.btCORRELACAO);
         ViewGroup content = correlation.findViewById(android.R.id.content);
         TextView text = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
