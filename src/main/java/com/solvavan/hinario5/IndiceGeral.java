@@ -14,11 +14,10 @@ import java.util.Vector;
  * hymn k + 1, which a tap opens in HinarioLetras.
  */
 public class IndiceGeral extends ListActivity {
-	private Vector<String> strings = new Vector<String>();
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Vector<String> strings = new Vector<String>();
 		for (int i = 1; i <= 480; i++) {
 			// Resource names pad numbers below 10 with a zero, as in HinarioFavoritos.
 			int stringId = getResources().getIdentifier(i < 10 ? "hino0" + i : "hino" + i, "string", getPackageName());
