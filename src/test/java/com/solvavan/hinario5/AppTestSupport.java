@@ -65,6 +65,14 @@ abstract class AppTestSupport {
         return open(search(menu(), R.id.editTextBuscar, R.id.btBuscar, String.valueOf(number)));
     }
 
+    /** Lets the splash's timer, which runs on a thread of its own, post to the main looper. */
+    static void waitForSplash(Activity splash) throws InterruptedException {
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

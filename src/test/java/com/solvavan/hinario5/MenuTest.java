@@ -41,10 +41,7 @@ public class MenuTest extends AppTestSupport {
         assertEquals(I_TelaInicialLogo.class.getName(), launch.getComponent().getClassName());
         Activity splash = open(launch);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        waitForSplash(splash);
         assertTrue(splash.isFinishing());
         assertEquals(HinarioCCB.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }

@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,16 +24,10 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        String name = app.getPackageManager().resolveActivity(launch, 0).activityInfo.name;
-        Activity splash = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch).setup().get();
-        System.out.println("Started " + name);
-        // The splash's timer runs on a thread of its own and posts to the main looper.
-        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity splash = AppTestSupport.open(launch);
+        System.out.println("Started " + splash.getClass().getName());
+        AppTestSupport.waitForSplash(splash);
+        Activity screen = AppTestSupport.open(shadowOf(splash).getNextStartedActivity());
         System.out.println("Screen: " + screen.getClass().getName());
         printButtons(screen.getWindow().getDecorView());
     }
