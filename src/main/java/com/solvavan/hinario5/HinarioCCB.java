@@ -243,12 +243,12 @@ public class HinarioCCB extends Activity implements ServiceConnection, OnClickLi
 			@Override
 			public void onClick(View v) {
 				// An empty field shows a toast and opens nothing. Numbers above 480, and zero,
-				// give "Hino Inexistente".
+				// give "Hino Inexistente", as does any number of ten digits or more, which an int may not hold.
 				if(edbuscar.getText().toString().equals(""))
 				{
 					Toast.makeText(HinarioCCB.this, "Campo de V\u00e1zio", Toast.LENGTH_LONG).show();
 				} 
-				else if(Integer.parseInt(edbuscar.getText().toString())<=480 && Integer.parseInt(edbuscar.getText().toString())!=0)
+				else if(edbuscar.length()<10 && Integer.parseInt(edbuscar.getText().toString())<=480 && Integer.parseInt(edbuscar.getText().toString())!=0)
 				{
 					Intent it = new Intent(HinarioCCB.this,HinarioLetras.class);					
 			        	
@@ -281,7 +281,7 @@ public class HinarioCCB extends Activity implements ServiceConnection, OnClickLi
 				{
 					Toast.makeText(HinarioCCB.this, "Campo de V\u00e1zio", Toast.LENGTH_LONG).show();
 				} 
-				else if(Integer.parseInt(buscarC.getText().toString())<=6 && Integer.parseInt(buscarC.getText().toString())!=0)
+				else if(buscarC.length()<10 && Integer.parseInt(buscarC.getText().toString())<=6 && Integer.parseInt(buscarC.getText().toString())!=0)
 				{
 					Intent it = new Intent(HinarioCCB.this,HinarioLetrasCoros.class);					
 			        	

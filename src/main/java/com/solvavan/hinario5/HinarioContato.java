@@ -116,7 +116,7 @@ public class HinarioContato extends Activity {
         // EXTRA_EMAIL takes an array of recipient addresses, not a single string.
         messageIntent.putExtra(android.content.Intent.EXTRA_EMAIL, aEmailList);
         messageIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-        messageIntent.setType("plain/text");
+        messageIntent.setType("text/plain");
         messageIntent.putExtra(android.content.Intent.EXTRA_TEXT, message);
         
             startActivity(messageIntent);

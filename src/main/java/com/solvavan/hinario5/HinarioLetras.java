@@ -250,8 +250,8 @@ public class HinarioLetras extends Activity {
 		// MP3 CODES
 		// *********
 
-		// Raw audio resources are consecutive, indexed by the hymn number
-		sound = MediaPlayer.create(HinarioLetras.this, 2131427333 + (this.getIntent().getIntExtra("numero", 1)));
+		// The raw audio resource name uses a three-digit number, for example 7 gives "h007".
+		sound = MediaPlayer.create(HinarioLetras.this, getResources().getIdentifier(String.format("h%03d", num), "raw", getPackageName()));
 		final ImageButton play_pause = (ImageButton) findViewById(R.id.btn_play);
 		final ImageButton botao_stop = (ImageButton) findViewById(R.id.btn_stop);
 
@@ -281,9 +281,10 @@ public class HinarioLetras extends Activity {
 
 			@Override
 			public void onCompletion(MediaPlayer mp) {
-				play_pause.setVisibility(View.GONE);
-				botao_stop.setVisibility(View.VISIBLE);
-				((MediaPlayer) sound).stop();
+				// Back at the start, so the next play press plays the hymn again.
+				play_pause.setVisibility(View.VISIBLE);
+				botao_stop.setVisibility(View.GONE);
+				((MediaPlayer) sound).seekTo(0);
 			}
 		});
 
@@ -496,6 +497,7 @@ public class HinarioLetras extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		((MediaPlayer) sound).release();
 	}
 
 	@Override

@@ -131,14 +131,14 @@ public class HinarioLetrasCoros extends Activity {
 
 		final TextView coro01 = (TextView) findViewById(R.id.coro01);
 
-		// String resources are consecutive, indexed by the chorus number
-		coro01.setText(2131492954 + (this.getIntent().getIntExtra("numero", 1)));
+		// The text resource name pads the chorus number to two digits, for example 1 gives "coro01".
+		coro01.setText(getResources().getIdentifier(String.format("coro%02d", this.getIntent().getIntExtra("numero", 1)), "string", getPackageName()));
 
 		// MP3 CODES
 		// *********
 
-		// Raw audio resources are consecutive, indexed by the chorus number
-		sound = MediaPlayer.create(HinarioLetrasCoros.this, 2131427327 + (this.getIntent().getIntExtra("numero", 1)));
+		// The raw audio resource name is "coro" and the chorus number, for example "coro1".
+		sound = MediaPlayer.create(HinarioLetrasCoros.this, getResources().getIdentifier("coro" + this.getIntent().getIntExtra("numero", 1), "raw", getPackageName()));
 		final ImageButton play_pause = (ImageButton) findViewById(R.id.btn_play);
 		final ImageButton botao_stop = (ImageButton) findViewById(R.id.btn_stop);
 
@@ -168,9 +168,10 @@ public class HinarioLetrasCoros extends Activity {
 
 			@Override
 			public void onCompletion(MediaPlayer mp) {
-				play_pause.setEnabled(false);
-				botao_stop.setEnabled(true);
-				((MediaPlayer) sound).stop();
+				// Back at the start, so the next play press plays the chorus again.
+				play_pause.setVisibility(View.VISIBLE);
+				botao_stop.setVisibility(View.GONE);
+				((MediaPlayer) sound).seekTo(0);
 			}
 		});
 
@@ -309,6 +310,7 @@ public class HinarioLetrasCoros extends Activity {
 		super.onDestroy();
 
 		((MediaPlayer) sound).stop();
+		((MediaPlayer) sound).release();
 		finish();
 	}
 

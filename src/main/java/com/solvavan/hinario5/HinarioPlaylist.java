@@ -114,6 +114,10 @@ public class HinarioPlaylist extends Activity implements
 		botao_stop.setVisibility(View.GONE);
 		play_pause.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				// With no hymn marked there is nothing to play.
+				if (integes.isEmpty()) {
+					return;
+				}
 				soundPlaylist();
 				play_pause.setVisibility(View.GONE);
 				botao_stop.setVisibility(View.VISIBLE);
@@ -178,9 +182,9 @@ public class HinarioPlaylist extends Activity implements
 		// An existing player is only resumed. A new one is created just after onCompletion has
 		// cleared it.
 		if (player == null) {
-			// id do audio obtido somando o numero do hino a um id base
-			player = MediaPlayer.create(this, 2131427333
-					+ (Integer) integes.get(songindex));
+			// id do audio obtido pelo nome, com o numero do hino em tres digitos
+			player = MediaPlayer.create(this, getResources().getIdentifier(
+					String.format("h%03d", integes.get(songindex)), "raw", getPackageName()));
 			listView.setSelection(songindex);
 		}
 
@@ -193,6 +197,9 @@ public class HinarioPlaylist extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (player != null) {
+			player.release();
+		}
 	}
 
 	@Override

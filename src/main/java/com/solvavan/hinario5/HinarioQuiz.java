@@ -113,13 +113,13 @@ public class HinarioQuiz extends Activity implements View.OnClickListener {
 
 		this.lista.add(number);
 
-		// Index 0 always holds the correct hymn. The four others are drawn independently, so they
-		// can equal it or each other.
+		// Index 0 always holds the correct hymn. The four others are drawn independently from the
+		// 479 other hymns, so they never equal it but can equal each other.
 		list.add(number);
-		list.add(new Random().nextInt(480) + 1);
-		list.add(new Random().nextInt(480) + 1); // aleatorios
-		list.add(new Random().nextInt(480) + 1);
-		list.add(new Random().nextInt(480) + 1);
+		list.add((number + new Random().nextInt(479)) % 480 + 1);
+		list.add((number + new Random().nextInt(479)) % 480 + 1); // aleatorios
+		list.add((number + new Random().nextInt(479)) % 480 + 1);
+		list.add((number + new Random().nextInt(479)) % 480 + 1);
 
 		montaQuestao();
 		tocarHino();
@@ -154,6 +154,7 @@ public class HinarioQuiz extends Activity implements View.OnClickListener {
 					} catch (Exception e) {
 					}
 					montarLayout();
+					mudarFonts();
 				}
 			}
 		});

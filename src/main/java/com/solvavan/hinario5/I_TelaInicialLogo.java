@@ -100,4 +100,11 @@ public class I_TelaInicialLogo extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left before the timer fires opens nothing.
+		waitTimer.cancel();
+	}
+
 }

@@ -9,9 +9,11 @@ import android.widget.EditText;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,13 +34,22 @@ abstract class AppTestSupport {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent) {
+    static <T extends Activity> ActivityController<T> start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static <T extends Activity> T open(Intent intent) {
+        return AppTestSupport.<T>start(intent).get();
+    }
+
+    /** Lets the playing media run for the given time. */
+    static void play(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     static HinarioCCB menu() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HymnTest extends AppTestSupport {
@@ -46,6 +48,12 @@ public class HymnTest extends AppTestSupport {
         hymn.findViewById(R.id.btn_stop).performClick();
         assertEquals(PAUSED, players.get(0).getState());
         assertTrue(shown(hymn, R.id.btn_play));
+        // Played to its end, the hymn can be played again.
+        hymn.findViewById(R.id.btn_play).performClick();
+        play(1100);
+        assertTrue(shown(hymn, R.id.btn_play));
+        hymn.findViewById(R.id.btn_play).performClick();
+        assertEquals(STARTED, players.get(0).getState());
 
         hymn.findViewById(R.id.btn_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) hymn.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -62,6 +70,14 @@ public class HymnTest extends AppTestSupport {
         HinarioContato contact = follow(hymn, R.id.btErro);
         assertEquals("2", text(contact, R.id.Nome));
         assertFalse(contact.findViewById(R.id.Nome).isEnabled());
+    }
+
+    @Test
+    public void leavingTheHymnReleasesItsPlayer() {
+        ActivityController<HinarioLetras> hymn = start(search(menu(), R.id.editTextBuscar, R.id.btBuscar, "3"));
+        hymn.get().findViewById(R.id.btn_play).performClick();
+        hymn.pause().stop().destroy();
+        assertEquals(END, players.get(0).getState());
     }
 
     @Test
@@ -119,6 +135,10 @@ public class HymnTest extends AppTestSupport {
         HinarioLetrasCoros chorus = open(search(menu(), R.id.editTextBuscarC, R.id.btBuscarC, "1"));
         assertEquals(chorus.getString(R.string.coro01), text(chorus, R.id.coro01));
         assertEquals(R.raw.coro1, players.get(0).getSourceResId());
+        chorus.findViewById(R.id.btn_play).performClick();
+        assertEquals(STARTED, players.get(0).getState());
+        play(1100);
+        assertTrue(shown(chorus, R.id.btn_play));
         chorus.findViewById(R.id.btn_play).performClick();
         assertEquals(STARTED, players.get(0).getState());
         chorus.findViewById(R.id.btCopy).performClick();

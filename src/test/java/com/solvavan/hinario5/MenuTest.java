@@ -85,12 +85,12 @@ public class MenuTest extends AppTestSupport {
     @Test
     public void searchesRefuseEmptyZeroAndPastTheLast() {
         HinarioCCB menu = menu();
-        String[][] cases = {{"", "Campo de V\u00e1zio"}, {"0", "Hino Inexistente"}, {"481", "Hino Inexistente"}};
+        String[][] cases = {{"", "Campo de V\u00e1zio"}, {"0", "Hino Inexistente"}, {"481", "Hino Inexistente"}, {"99999999999", "Hino Inexistente"}};
         for (String[] c : cases) {
             assertNull(search(menu, R.id.editTextBuscar, R.id.btBuscar, c[0]));
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
-        String[][] chorusCases = {{"", "Campo de V\u00e1zio"}, {"0", "Corro Inexistente"}, {"7", "Corro Inexistente"}};
+        String[][] chorusCases = {{"", "Campo de V\u00e1zio"}, {"0", "Corro Inexistente"}, {"7", "Corro Inexistente"}, {"99999999999", "Corro Inexistente"}};
         for (String[] c : chorusCases) {
             assertNull(search(menu, R.id.editTextBuscarC, R.id.btBuscarC, c[0]));
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());

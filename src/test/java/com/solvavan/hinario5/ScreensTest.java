@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,11 +28,11 @@ import com.solvavan.hinario5.cifras.X_ListarCifras;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,17 +62,22 @@ public class ScreensTest extends AppTestSupport {
 
     @Test
     public void playlistPlaysEachHymnInTurnAndStops() {
+        HinarioPlaylist empty = follow(menu(), R.id.btPLAYLIST);
+        empty.findViewById(R.id.btn_play).performClick();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.btn_play).getVisibility());
+
         hymn(5).findViewById(R.id.btPlaylist).performClick();
         hymn(40).findViewById(R.id.btPlaylist).performClick();
         players.clear();
-        HinarioPlaylist playlist = follow(menu(), R.id.btPLAYLIST);
+        ActivityController<HinarioPlaylist> screen = start(click(menu(), R.id.btPLAYLIST));
+        HinarioPlaylist playlist = screen.get();
         ListView list = playlist.findViewById(R.id.listView1);
         assertEquals(firstLine(playlist, R.string.hino05), list.getItemAtPosition(0));
         assertEquals(firstLine(playlist, R.string.hino40), list.getItemAtPosition(1));
 
         playlist.findViewById(R.id.btn_play).performClick();
         assertEquals(R.raw.h005, players.get(0).getSourceResId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        play(1100);
         assertEquals(R.raw.h040, players.get(1).getSourceResId());
         assertEquals(STARTED, players.get(1).getState());
         playlist.findViewById(R.id.btn_stop).performClick();
@@ -80,6 +85,8 @@ public class ScreensTest extends AppTestSupport {
         assertEquals(View.VISIBLE, playlist.findViewById(R.id.btn_play).getVisibility());
 
         assertEquals(40, tap(playlist, list, 1).getIntExtra("numero", 0));
+        screen.pause().stop().destroy();
+        assertEquals(END, players.get(1).getState());
     }
 
     @Test
