@@ -77,7 +77,7 @@ public class HinarioLetras extends Activity {
 
 	private int num;
 	private boolean BOOL;
-	private Object sound;
+	private MediaPlayer sound;
 
 	/**
 	 * Builds a new interstitial on each call and starts loading it.
@@ -260,7 +260,7 @@ public class HinarioLetras extends Activity {
 
 		play_pause.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				((MediaPlayer) sound).start();
+				sound.start();
 				play_pause.setVisibility(View.GONE);
 				botao_stop.setVisibility(View.VISIBLE);
 			}
@@ -270,21 +270,21 @@ public class HinarioLetras extends Activity {
 		botao_stop.setOnClickListener(new View.OnClickListener() {
 			// Pause keeps the playback position, so the next play resumes there.
 			public void onClick(View v) {
-				((MediaPlayer) sound).pause();
+				sound.pause();
 				play_pause.setVisibility(View.VISIBLE);
 				botao_stop.setVisibility(View.GONE);
 			}
 
 		});
 
-		((MediaPlayer) sound).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+		sound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 			@Override
 			public void onCompletion(MediaPlayer mp) {
 				// Back at the start, so the next play press plays the hymn again.
 				play_pause.setVisibility(View.VISIBLE);
 				botao_stop.setVisibility(View.GONE);
-				((MediaPlayer) sound).seekTo(0);
+				sound.seekTo(0);
 			}
 		});
 
@@ -497,7 +497,7 @@ public class HinarioLetras extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		((MediaPlayer) sound).release();
+		sound.release();
 	}
 
 	@Override
@@ -512,7 +512,7 @@ public class HinarioLetras extends Activity {
 		bannerGra();
 
 		super.onBackPressed();
-		((MediaPlayer) sound).stop();
+		sound.stop();
 	}
 
 	public void mudarFonts() {

@@ -40,7 +40,7 @@ public class HinarioLetrasCoros extends Activity {
 	VideoController mVideoController;
 
 	// Mp3
-	private Object sound;
+	private MediaPlayer sound;
 
 	private int ty;
 	private String title;
@@ -147,7 +147,7 @@ public class HinarioLetrasCoros extends Activity {
 
 		play_pause.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				((MediaPlayer) sound).start();
+				sound.start();
 				play_pause.setVisibility(View.GONE);
 				botao_stop.setVisibility(View.VISIBLE);
 			}
@@ -157,21 +157,21 @@ public class HinarioLetrasCoros extends Activity {
 		botao_stop.setOnClickListener(new View.OnClickListener() {
 			// Pause keeps the playback position, so the next play resumes there.
 			public void onClick(View v) {
-				((MediaPlayer) sound).pause();
+				sound.pause();
 				play_pause.setVisibility(View.VISIBLE);
 				botao_stop.setVisibility(View.GONE);
 			}
 
 		});
 
-		((MediaPlayer) sound).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+		sound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 			@Override
 			public void onCompletion(MediaPlayer mp) {
 				// Back at the start, so the next play press plays the chorus again.
 				play_pause.setVisibility(View.VISIBLE);
 				botao_stop.setVisibility(View.GONE);
-				((MediaPlayer) sound).seekTo(0);
+				sound.seekTo(0);
 			}
 		});
 
@@ -309,15 +309,15 @@ public class HinarioLetrasCoros extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		((MediaPlayer) sound).stop();
-		((MediaPlayer) sound).release();
+		sound.stop();
+		sound.release();
 		finish();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		((MediaPlayer) sound).stop();
+		sound.stop();
 		// Any pause, such as leaving the app, stops the audio and finishes the activity, so it is
 		// rebuilt rather than resumed.
 		finish();
@@ -326,7 +326,7 @@ public class HinarioLetrasCoros extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		((MediaPlayer) sound).stop();
+		sound.stop();
 		finish();
 	}
 

@@ -188,7 +188,7 @@ public class HinarioPlaylist extends Activity implements
 			listView.setSelection(songindex);
 		}
 
-		Toast.makeText(this, (String) strings.get(songindex), Toast.LENGTH_LONG)
+		Toast.makeText(this, strings.get(songindex), Toast.LENGTH_LONG)
 				.show();
 		player.start();
 		player.setOnCompletionListener(this);

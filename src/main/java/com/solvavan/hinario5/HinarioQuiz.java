@@ -166,7 +166,7 @@ public class HinarioQuiz extends Activity implements View.OnClickListener {
 		try {
 
 			// The raw resource name uses a three-digit number, for example 7 gives "h007".
-			Field f = R.raw.class.getField("h" + formatNumber(number) + "");
+			Field f = R.raw.class.getField("h" + formatNumber(number));
 			stringId = f.getInt(null);
 
 		} catch (Exception e) {
@@ -234,7 +234,6 @@ public class HinarioQuiz extends Activity implements View.OnClickListener {
 	 */
 	private String titleString(String n) {
 		String number = n;
-		Integer.parseInt(n);
 		if (Integer.parseInt(n) < 10)
 			number = "0" + n;
 
