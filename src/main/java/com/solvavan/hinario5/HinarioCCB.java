@@ -246,7 +246,7 @@ public class HinarioCCB extends Activity implements ServiceConnection, OnClickLi
 				// give "Hino Inexistente", as does any number of ten digits or more, which an int may not hold.
 				if(edbuscar.getText().toString().equals(""))
 				{
-					Toast.makeText(HinarioCCB.this, "Campo de V\u00e1zio", Toast.LENGTH_LONG).show();
+					Toast.makeText(HinarioCCB.this, "Campo de Vázio", Toast.LENGTH_LONG).show();
 				} 
 				else if(edbuscar.length()<10 && Integer.parseInt(edbuscar.getText().toString())<=480 && Integer.parseInt(edbuscar.getText().toString())!=0)
 				{
@@ -279,7 +279,7 @@ public class HinarioCCB extends Activity implements ServiceConnection, OnClickLi
 			public void onClick(View v) {
 				if(buscarC.getText().toString().equals(""))
 				{
-					Toast.makeText(HinarioCCB.this, "Campo de V\u00e1zio", Toast.LENGTH_LONG).show();
+					Toast.makeText(HinarioCCB.this, "Campo de Vázio", Toast.LENGTH_LONG).show();
 				} 
 				else if(buscarC.length()<10 && Integer.parseInt(buscarC.getText().toString())<=6 && Integer.parseInt(buscarC.getText().toString())!=0)
 				{
@@ -317,7 +317,7 @@ public class HinarioCCB extends Activity implements ServiceConnection, OnClickLi
 			Intent waIntent = new Intent(Intent.ACTION_SEND);
 			waIntent.setType("text/plain");
 			//Intent de compartilhar o hinario
-			String text = "Baixe o Melhor Hin\u00e1rio 5 da CCB: "+ getString(R.string.linkLOJA);
+			String text = "Baixe o Melhor Hinário 5 da CCB: "+ getString(R.string.linkLOJA);
 			
 			// Pinning the package sends the text straight to WhatsApp instead of opening a
 			// chooser.

@@ -62,7 +62,7 @@ public class HinarioFavoritos extends Activity{
 	        // skipped.
 	        for(int i=1;i<=480;i++) 
 	        {
-	              settings = getSharedPreferences(PREFS_NAME, 0);
+	              settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	              boolean BOOL = settings.getBoolean("hino"+( i ),false);
 	              if(BOOL == true){
 	                     

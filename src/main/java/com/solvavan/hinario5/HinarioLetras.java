@@ -114,7 +114,7 @@ public class HinarioLetras extends Activity {
 
 		ImageButton btFavorito = (ImageButton) findViewById(R.id.btFavorito);
 
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// Favourite keys are not zero-padded, so hymn 7 is stored under hino7, unlike its hino07
 		// resource name.
 		BOOL = settings.getBoolean("hino" + num, false);
@@ -234,7 +234,7 @@ public class HinarioLetras extends Activity {
 		}
 		hino01.setText(getString(cap));
 
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// One "hinosize" key is shared by every hymn. Until it is saved, the layout's own size is
 		// the default.
 		float txtSize = settings.getFloat("hinosize", hino01.getTextSize());
@@ -305,7 +305,7 @@ public class HinarioLetras extends Activity {
 				if (text.length() > 0) {
 					// Before API 11 only android.text.ClipboardManager exists; ClipData needs API
 					// 11 or later.
-					if (android.os.Build.VERSION.SDK_INT < 11) {
+					if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 						android.text.ClipboardManager clipboardMgr = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 						clipboardMgr.setText(text);
 						Toast.makeText(HinarioLetras.this, "Hino Copiado", Toast.LENGTH_SHORT).show();
@@ -376,7 +376,7 @@ public class HinarioLetras extends Activity {
 				// 82.5 and is refused. The last clause lets any result at or below 18 grow.
 				if (z < MAX_FONT_SIZE && z > MIN_FONT_SIZE || z >= MAX_FONT_SIZE && scale < 1 || z <= MIN_FONT_SIZE && scale > 1) {
 					hino01.setTextSize(TypedValue.COMPLEX_UNIT_PX, z);
-					settings = getSharedPreferences(PREFS_NAME, 0);
+					settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					editor = settings.edit();
 					editor.putFloat("hinosize", hino01.getTextSize());
 					editor.commit();
@@ -399,7 +399,7 @@ public class HinarioLetras extends Activity {
 				// takes text below 18 pixels.
 				if (z < MAX_FONT_SIZE && z > MIN_FONT_SIZE || z >= MAX_FONT_SIZE && scale < 1 || z <= MIN_FONT_SIZE && scale > 1) {
 					hino01.setTextSize(TypedValue.COMPLEX_UNIT_PX, z);
-					settings = getSharedPreferences(PREFS_NAME, 0);
+					settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					editor = settings.edit();
 					editor.putFloat("hinosize", hino01.getTextSize());
 					editor.commit();
@@ -415,7 +415,7 @@ public class HinarioLetras extends Activity {
 		botaoPlaylist.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				settings = getSharedPreferences(PREFS_NAME, 0);
+				settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				// BOOL is shared with the favourite button, so read the stored playlist state first
 				BOOL = settings.getBoolean("playlist" + num, false);
 				if (BOOL) {
@@ -456,7 +456,7 @@ public class HinarioLetras extends Activity {
 		botaoFavorito.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				settings = getSharedPreferences(PREFS_NAME, 0);
+				settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				// BOOL is shared with the playlist button, so read the stored favourite state first
 				BOOL = settings.getBoolean("hino" + num, false);
 				if (BOOL) {
@@ -480,7 +480,7 @@ public class HinarioLetras extends Activity {
 	public void BotaoPlalist() {
 		ImageButton btPlaylist = (ImageButton) findViewById(R.id.btPlaylist);
 
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		BOOL = settings.getBoolean("playlist" + num, false);
 
 		if (BOOL) {

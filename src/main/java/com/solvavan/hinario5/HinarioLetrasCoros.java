@@ -192,7 +192,7 @@ public class HinarioLetrasCoros extends Activity {
 				if (text.length() > 0) {
 					// Before API 11 only android.text.ClipboardManager exists; ClipData needs API
 					// 11 or later.
-					if (android.os.Build.VERSION.SDK_INT < 11) {
+					if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 						android.text.ClipboardManager clipboardMgr = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 						clipboardMgr.setText(text);
 						Toast.makeText(HinarioLetrasCoros.this, "Coro Copiado", Toast.LENGTH_SHORT).show();
