@@ -22,7 +22,7 @@ import java.util.Vector;
  */
 public class HinarioApropriados extends Activity {
 	 private Vector<String> strings = new Vector<String>();
-	 private Vector integes = new Vector();
+	 private Vector numeros = new Vector();
      // Create the preferences
      public static final String PREFS_NAME = "Preferences";
      private SharedPreferences settings;

@@ -27,7 +27,7 @@ import java.util.Vector;
  */
 public class HinarioFavoritos extends Activity{
 	 private Vector<String> strings = new Vector<String>();
-	 private Vector integes = new Vector();
+	 private Vector numeros = new Vector();
      // Create the preferences
      public static final String PREFS_NAME = "Preferences";
      private SharedPreferences settings;
@@ -86,10 +86,10 @@ public class HinarioFavoritos extends Activity{
 	                            // If the lookup fails, cap stays 0 and is still passed on below.
 	                            Log.e("MyTag", "Failure to get drawable id.", e);
 	                     }
-	                     strings.add(setTextChange(cap));
-	                     // strings and integes grow together, so a list position gives the hymn
+	                     strings.add(primeiraLinha(cap));
+	                     // strings and numeros grow together, so a list position gives the hymn
 	                     // number stored at the same index.
-	                     integes.add(i);
+	                     numeros.add(i);
 	              }
 	        }
 	
@@ -101,13 +101,13 @@ public class HinarioFavoritos extends Activity{
 	              public void onItemClick(AdapterView<?> parent, final View view,
 	                          int position, long id) {
 	                   
-	                   // The position indexes integes, which runs parallel to the adapter's
+	                   // The position indexes numeros, which runs parallel to the adapter's
 	                   // strings. This screen finishes afterwards, so the list is rebuilt on the
 	                   // next visit.
 	                   Intent it = new Intent(HinarioFavoritos.this,HinarioLetras.class);
                     
 	                   //Número do hino favorito escolhido
-	                   it.putExtra("numero", Integer.parseInt(integes.get(position).toString()));
+	                   it.putExtra("numero", Integer.parseInt(numeros.get(position).toString()));
 	                 startActivity(it);
 	                 HinarioFavoritos.this.finish();
 	              }
@@ -119,7 +119,7 @@ public class HinarioFavoritos extends Activity{
 	      * Only the first line of the hymn's string resource becomes the list label. The
 	      * hasNextLine result is not checked.
 	      */
-	     private String setTextChange(int string) {
+	     private String primeiraLinha(int string) {
 	            Scanner sc = new Scanner(getString(string));
 	            sc.hasNextLine();
 	             String str = sc.nextLine();

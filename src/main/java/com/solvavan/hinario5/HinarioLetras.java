@@ -427,12 +427,12 @@ public class HinarioLetras extends Activity {
 				editor.putBoolean("playlist" + num, BOOL);
 				editor.commit();
 				// Redraws the icon from the value just committed.
-				BotaoPlalist();
+				BotaoPlaylist();
 			}
 		});
 
 		// Sets the playlist icon from the stored state when the screen opens.
-		BotaoPlalist();
+		BotaoPlaylist();
 
 		// Correções
 		// **********************
@@ -477,7 +477,7 @@ public class HinarioLetras extends Activity {
 	 * Reads the "playlist" + num flag into BOOL and sets the matching icon. Favourite and playlist
 	 * use separate keys in the same preferences file.
 	 */
-	public void BotaoPlalist() {
+	public void BotaoPlaylist() {
 		ImageButton btPlaylist = (ImageButton) findViewById(R.id.btPlaylist);
 
 		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);

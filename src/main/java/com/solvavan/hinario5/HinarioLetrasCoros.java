@@ -216,9 +216,9 @@ public class HinarioLetrasCoros extends Activity {
 			@SuppressWarnings("deprecation")
 			public void onClick(View v) {
 
-				// hino01 here is the chorus view, and the colour mode is not stored.
-				TextView hino01 = (TextView) findViewById(R.id.coro01);
-				hino01.setTextColor(Color.parseColor("#FFFFFF"));
+				// The colour mode is not stored.
+				TextView coro01 = (TextView) findViewById(R.id.coro01);
+				coro01.setTextColor(Color.parseColor("#FFFFFF"));
 				RelativeLayout rlTudo = (RelativeLayout) findViewById(R.id.rlTudo);
 				rlTudo.setBackgroundColor(Color.parseColor("#000000"));
 
@@ -235,8 +235,8 @@ public class HinarioLetrasCoros extends Activity {
 			@SuppressWarnings("deprecation")
 			public void onClick(View v) {
 
-				TextView hino01 = (TextView) findViewById(R.id.coro01);
-				hino01.setTextColor(Color.parseColor("#000000"));
+				TextView coro01 = (TextView) findViewById(R.id.coro01);
+				coro01.setTextColor(Color.parseColor("#000000"));
 				RelativeLayout rlTudo = (RelativeLayout) findViewById(R.id.rlTudo);
 				rlTudo.setBackgroundColor(Color.parseColor("#FFFFFF"));
 

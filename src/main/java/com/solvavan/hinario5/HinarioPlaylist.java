@@ -24,7 +24,7 @@ import java.util.Scanner;
 import java.util.Vector;
 
 /**
- * Lists the hymns marked in preferences and plays them in order. strings and integes run in
+ * Lists the hymns marked in preferences and plays them in order. strings and numeros run in
  * parallel: position k holds the title and the number of the same hymn.
  */
 public class HinarioPlaylist extends Activity implements
@@ -32,7 +32,7 @@ public class HinarioPlaylist extends Activity implements
 
 	private int songindex;
 	private Vector<String> strings = new Vector<String>();
-	private Vector integes = new Vector();
+	private Vector numeros = new Vector();
 	private SharedPreferences settings;
 	private AdView adView;
 	public static final String PREFS_NAME = "Preferences";
@@ -81,8 +81,8 @@ public class HinarioPlaylist extends Activity implements
 				
 				// Both vectors are added together so that a list position maps back to its hymn
 				// number in onItemClick and soundPlaylist.
-				strings.add(setTextChange(stringId));
-				integes.add(i);
+				strings.add(primeiraLinha(stringId));
+				numeros.add(i);
 			}
 		}
 
@@ -97,7 +97,7 @@ public class HinarioPlaylist extends Activity implements
 			public void onItemClick(AdapterView<?> parent, final View view,
 					int position, long id) {
 				Intent it = new Intent(HinarioPlaylist.this, HinarioLetras.class);
-				it.putExtra("numero", Integer.parseInt(integes.get(position)
+				it.putExtra("numero", Integer.parseInt(numeros.get(position)
 						.toString()));
 				startActivity(it);
 				finish();
@@ -115,7 +115,7 @@ public class HinarioPlaylist extends Activity implements
 		play_pause.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// With no hymn marked there is nothing to play.
-				if (integes.isEmpty()) {
+				if (numeros.isEmpty()) {
 					return;
 				}
 				soundPlaylist();
@@ -138,7 +138,7 @@ public class HinarioPlaylist extends Activity implements
 	 * The first line of the hymn text becomes the list title. This expects the text to be
 	 * non-empty.
 	 */
-	private String setTextChange(int idS) {
+	private String primeiraLinha(int idS) {
 		Scanner sc = new Scanner(getString(idS));
 		// numero sequencial do hino
 		sc.hasNextLine();
@@ -163,7 +163,7 @@ public class HinarioPlaylist extends Activity implements
 		Log.e("PlayList", "Fim do audio");
 		// proxima faixa
 		songindex = songindex + 1;
-		if (songindex == integes.size()) {
+		if (songindex == numeros.size()) {
 			// volta ao inicio para permitir tocar a lista de novo
 			songindex = 0;
 
@@ -184,7 +184,7 @@ public class HinarioPlaylist extends Activity implements
 		if (player == null) {
 			// id do audio obtido pelo nome, com o numero do hino em tres digitos
 			player = MediaPlayer.create(this, getResources().getIdentifier(
-					String.format("h%03d", integes.get(songindex)), "raw", getPackageName()));
+					String.format("h%03d", numeros.get(songindex)), "raw", getPackageName()));
 			listView.setSelection(songindex);
 		}
 
