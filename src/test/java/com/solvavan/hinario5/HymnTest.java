@@ -87,7 +87,7 @@ public class HymnTest extends AppTestSupport {
             HinarioLetras hymn = hymn(c[0]);
             assertEquals(hymn.getString(c[1]), text(hymn, R.id.hino01));
             assertTrue(text(hymn, R.id.hino01).startsWith(c[0] + " "));
-            assertEquals(c[2], players.get(players.size() - 1).getSourceResId());
+            assertEquals(c[2], lastPlayer().getSourceResId());
         }
     }
 
@@ -155,7 +155,7 @@ public class HymnTest extends AppTestSupport {
 
         HinarioLetrasCoros last = open(search(menu(), R.id.editTextBuscarC, R.id.btBuscarC, "6"));
         assertEquals(last.getString(R.string.coro06), text(last, R.id.coro01));
-        assertEquals(R.raw.coro6, players.get(players.size() - 1).getSourceResId());
+        assertEquals(R.raw.coro6, lastPlayer().getSourceResId());
     }
 
     @Test
